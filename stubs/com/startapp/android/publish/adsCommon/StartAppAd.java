@@ -1,0 +1,8 @@
+// Stand-in for the StartApp SDK: nothing is shown.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppAd {
+    public static void showAd(Context context) { }
+}
