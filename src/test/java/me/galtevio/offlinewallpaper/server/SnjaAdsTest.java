@@ -20,7 +20,6 @@ public class SnjaAdsTest {
     SnjaAds ads = new SnjaAds(context);
 
     long stored() {
-        shadowOf(Looper.getMainLooper()).idle();
         return context.getSharedPreferences("adstimer", 0).getLong("ads", 0);
     }
 
@@ -28,6 +27,7 @@ public class SnjaAdsTest {
     public void createStartsTimerAndLoadsInterstitial() {
         assertFalse(ads.interstitialAd.isLoaded());
         assertEquals(new Date("01/01/2018").getTime(), stored());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ads.interstitialAd.isLoaded());
     }
 
@@ -47,6 +47,7 @@ public class SnjaAdsTest {
         ads.show();
         assertFalse(ads.interstitialAd.isLoaded());
         long shown = stored();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown >= System.currentTimeMillis() - 5000);
         ads.show();
         assertTrue(ads.interstitialAd.isLoaded());
