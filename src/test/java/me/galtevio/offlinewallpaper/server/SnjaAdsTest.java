@@ -20,7 +20,7 @@ public class SnjaAdsTest {
     SnjaAds ads = new SnjaAds(context);
 
     long stored() {
-        return context.getSharedPreferences("adstimer", 0).getLong("ads", 0);
+        return context.getSharedPreferences("adstimer", Context.MODE_PRIVATE).getLong("ads", 0);
     }
 
     @Test
