@@ -83,10 +83,9 @@ public class SnjaAds {
 
     public void show() {
         Date now = new Date();
-        Date last = new Date(last_showing);
 
         // Elapsed seconds; the check is strict, so 31 s passes and exactly 30 s does not.
-        long diff = (now.getTime() - last.getTime()) / 1000;
+        long diff = (now.getTime() - last_showing) / 1000;
         if (diff > INTERVAL) {
             // The timer restarts even when no ad ends up showing.
             last_showing = now.getTime();
